@@ -732,17 +732,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             // getTabList always ends with the chat tile, so the list is empty only when building
             // it throws before the first tile is added.
             if (!getTabList().isEmpty()) {
-                // Each call to getTabList builds a new list from the current session flags, so
-                // this list and the one read on tap are separate objects.
+                // Each call to getTabList builds a new list from the current session flags; a tap
+                // reads the adapter's list, the one the grid shows.
                 adapter = new HomeTabAdapter(getActivity(), getTabList(), "");
                 gridviewtab.setAdapter(adapter);
                 gridviewtab.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                         // Despite its name, postion holds the tile id, not the grid index. The id
-                        // is read from a freshly built list, so it matches the tapped tile only
-                        // while the session flags are the same as when the adapter was set.
-                        int postion = getTabList().get(position).getId();
+                        // is read from the list the grid shows, so it is the tapped tile's.
+                        int postion = adapter.getItem(position).getId();
                         if (postion == 1) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_MOBILE_HOME));

@@ -1,0 +1,9 @@
+package com.bralario.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * A screen that the home screen starts.
+ */
+public class ScanPayActivity extends AppCompatActivity {
+}

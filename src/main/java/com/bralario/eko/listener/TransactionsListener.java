@@ -1,0 +1,7 @@
+package com.bralario.eko.listener;
+
+/**
+ * The type of an AppConfig listener slot.
+ */
+public interface TransactionsListener {
+}

@@ -1,0 +1,8 @@
+package com.bralario.fancydialog;
+
+/**
+ * Whether the alert dialog shows its header icon.
+ */
+public enum Icon {
+    Visible
+}

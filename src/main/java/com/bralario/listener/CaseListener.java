@@ -1,0 +1,7 @@
+package com.bralario.listener;
+
+/**
+ * The type of an AppConfig listener slot.
+ */
+public interface CaseListener {
+}

@@ -1,0 +1,7 @@
+package com.bralario.rbldmr.listener;
+
+/**
+ * The type of an AppConfig listener slot.
+ */
+public interface TabRefershListener {
+}
