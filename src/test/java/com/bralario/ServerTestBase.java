@@ -103,9 +103,15 @@ public abstract class ServerTestBase {
         }
     }
 
+    /** The app's alert dialog, if it is the latest dialog and showing. */
+    protected static Dialog shownAlert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.fancy_title) != null ? dialog : null;
+    }
+
     protected static Dialog waitForDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        waitFor(() -> shownAlert() != null);
+        return shownAlert();
     }
 
     protected static String text(Dialog dialog, int id) {
@@ -127,8 +133,7 @@ public abstract class ServerTestBase {
     protected HomeFragment launchHome() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        waitFor(() -> ((ViewGroup) home.bannerSlider.getChildAt(0)).getChildCount() > 0
-                || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        waitFor(() -> ((ViewGroup) home.bannerSlider.getChildAt(0)).getChildCount() > 0 || shownAlert() != null);
         return home;
     }
 
