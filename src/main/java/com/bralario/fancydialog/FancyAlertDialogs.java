@@ -143,33 +143,8 @@ public class FancyAlertDialogs {
             titleView.setTextColor(Color.WHITE);
             ((TextView) view.findViewById(R.id.fancy_message)).setText(message);
 
-            Button negativeBtn = (Button) view.findViewById(R.id.fancy_negative);
-            negativeBtn.setText(negativeBtnText);
-            negativeBtn.setTextColor(Color.WHITE);
-            negativeBtn.setBackgroundColor(negativeBtnBackground);
-            negativeBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                    if (negativeListener != null) {
-                        negativeListener.OnClick();
-                    }
-                }
-            });
-
-            Button positiveBtn = (Button) view.findViewById(R.id.fancy_positive);
-            positiveBtn.setText(positiveBtnText);
-            positiveBtn.setTextColor(Color.WHITE);
-            positiveBtn.setBackgroundColor(positiveBtnBackground);
-            positiveBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                    if (positiveListener != null) {
-                        positiveListener.OnClick();
-                    }
-                }
-            });
+            bindButton(dialog, (Button) view.findViewById(R.id.fancy_negative), negativeBtnText, negativeBtnBackground, negativeListener);
+            bindButton(dialog, (Button) view.findViewById(R.id.fancy_positive), positiveBtnText, positiveBtnBackground, positiveListener);
 
             dialog.show();
             if (animation == Animation.POP) {
@@ -182,6 +157,25 @@ public class FancyAlertDialogs {
                 view.startAnimation(pop);
             }
             return dialog;
+        }
+
+        /**
+         * A button dismisses the dialog, then calls its listener if one was set.
+         */
+        private static void bindButton(final Dialog dialog, Button button, String text, int background,
+                                       final FancyAlertDialogListener listener) {
+            button.setText(text);
+            button.setTextColor(Color.WHITE);
+            button.setBackgroundColor(background);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    if (listener != null) {
+                        listener.OnClick();
+                    }
+                }
+            });
         }
     }
 }
