@@ -17,7 +17,6 @@ import com.bralario.appsession.SessionManager;
 import com.bralario.config.AppConfig;
 import com.bralario.config.CommonsObjects;
 import com.bralario.fancydialog.Animation;
-import com.bralario.fancydialog.FancyAlertDialogListener;
 import com.bralario.fancydialog.FancyAlertDialogs;
 import com.bralario.fancydialog.Icon;
 import com.bralario.listener.RequestListener;
@@ -125,6 +124,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
+    /**
+     * The app's warning dialog. Both buttons only close it.
+     */
     public final void alert(String message) {
         new FancyAlertDialogs.Builder(CONTEXT)
                 .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
@@ -136,18 +138,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 .setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING))
                 .setAnimation(Animation.POP).isCancellable(false)
                 .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), Icon.Visible)
-                .OnPositiveClicked(new FancyAlertDialogListener() {
-                    @Override
-                    public void OnClick() {
-
-                    }
-                })
-                .OnNegativeClicked(new FancyAlertDialogListener() {
-                    @Override
-                    public void OnClick() {
-
-                    }
-                }).build();
+                .build();
     }
 
     public final void showDialog() {
