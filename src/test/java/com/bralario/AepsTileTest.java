@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -25,12 +26,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AepsTileTest extends ServerTestBase {
 
-    private static Intent tapAeps(HomeFragment home) {
+    private static void clickAeps(HomeFragment home) {
         int position = 0;
         while (home.adapter.getItem(position).getId() != 16) {
             position++;
         }
         home.gridviewtab.performItemClick(null, position, 16);
+    }
+
+    private static Intent tapAeps(HomeFragment home) {
+        clickAeps(home);
         assertTrue(home.pDialog.isShowing());
         waitFor(() -> !home.pDialog.isShowing());
         return nextStarted(home.getActivity());
@@ -77,6 +82,18 @@ public class AepsTileTest extends ServerTestBase {
         assertEquals(1, told.size());
         assertEquals("loc", told.get(0));
         assertNull(nextStarted(home.getActivity()));
+    }
+
+    @Test
+    public void aReplyAfterTheScreenWasLeftStartsNothing() {
+        login("retailer1", "pass1");
+        setLocation(true);
+        HomeFragment home = launchHome();
+        Activity activity = home.getActivity();
+        clickAeps(home);
+        home.getParentFragmentManager().beginTransaction().remove(home).commitNow();
+        waitFor(() -> !session.getResponse(SessionManager.AEPS_SETTINGS).toString().equals("{}"));
+        assertNull(nextStarted(activity));
     }
 
     @Test

@@ -72,6 +72,19 @@ public class HomeScreenTest extends ServerTestBase {
     }
 
     @Test
+    public void aBalanceThatIsNoNumberKeepsTheScreenAndARefreshFillsIt() throws Exception {
+        login("retailer1", "pass1");
+        session.setResponse(SessionManager.LOGIN, session.getResponse(SessionManager.LOGIN).put("balance", ""));
+        HomeFragment home = launchHome();
+        assertEquals("2026-12-15T10:30:00", text(home, R.id.recharge_time));
+
+        home.view.findViewById(R.id.refresh_fab).performClick();
+        waitFor(() -> text(home, R.id.bal).equals("\u20B9 1520.5"));
+        assertEquals("Airtel", text(home, R.id.recharge_provider));
+        assertEquals("Tue 15 December 2026 10:30:AM", text(home, R.id.recharge_time));
+    }
+
+    @Test
     public void refreshLogsInAgainAndShowsTheServersData() throws Exception {
         login("retailer1", "pass1");
         session.setResponse(SessionManager.LOGIN,
@@ -136,9 +149,21 @@ public class HomeScreenTest extends ServerTestBase {
 
         home.view.findViewById(R.id.refresh_fab).performClick();
         assertTrue(waitForDialog().isShowing());
+        assertEquals(View.GONE, home.view.findViewById(R.id.aviLoadingIndicatorView).getVisibility());
+        assertEquals(0, home.getActivity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         Thread.sleep(300);
         waitFor(() -> true);
         assertEquals(token, session.getUSER_API_TOKEN());
+    }
+
+    @Test
+    public void aReplyAfterTheScreenWasLeftIsDropped() {
+        login("retailer1", "pass1");
+        HomeFragment home = launchHome();
+        String token = session.getUSER_API_TOKEN();
+        home.view.findViewById(R.id.refresh_fab).performClick();
+        home.getParentFragmentManager().beginTransaction().remove(home).commitNow();
+        waitFor(() -> !token.equals(session.getUSER_API_TOKEN()));
     }
 
     @Test

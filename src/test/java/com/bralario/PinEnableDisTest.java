@@ -123,6 +123,7 @@ public class PinEnableDisTest extends ServerTestBase {
         assertEquals("", pin.inputOTP.getText().toString());
         assertEquals(View.VISIBLE, pin.findViewById(R.id.otp_screen).getVisibility());
         assertFalse(session.SETTINGS_RESPONSE().isEnablepin());
+        assertEquals("OFF", pin.labeledSwitch.getText().toString());
     }
 
     @Test
@@ -139,12 +140,21 @@ public class PinEnableDisTest extends ServerTestBase {
     }
 
     @Test
-    public void withoutNetworkOnlyWarns() {
-        PinEnableDisActivity pin = openPin("retailer1", "pass1");
+    public void withoutNetworkOnlyWarnsAndTheSwitchShowsThePinUnchanged() {
+        PinEnableDisActivity pin = openPin("retailer2", "pass2");
+        pin.labeledSwitch.performClick();
+        waitForDialog().findViewById(R.id.fancy_positive).performClick();
+        waitForOtpScreen(pin);
         networkOff();
+        verify(pin, server.sentOtp("retailer2"));
+        waitForDialog().findViewById(R.id.fancy_positive).performClick();
+        assertEquals("ON", pin.labeledSwitch.getText().toString());
+
+        pin = openPin("retailer1", "pass1");
         pin.labeledSwitch.performClick();
         Dialog dialog = waitForDialog();
         assertEquals(pin.getString(R.string.no_network), text(dialog, R.id.fancy_message));
         assertFalse(pin.pDialog.isShowing());
+        assertEquals("OFF", pin.labeledSwitch.getText().toString());
     }
 }

@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         requestListener = this;
         balUpdateListener = this;
         // Registers this instance in a static slot so other screens can call onUpdate. A newer
-        // HomeFragment overwrites the slot.
+        // HomeFragment overwrites the slot, and onDestroy empties it.
         AppConfig.BALUPDATELISTENER = this;
         pDialog = new ProgressDialog(getActivity());
         // Not cancelable, so the AEPS settings wait cannot be dismissed by back or an outside
@@ -147,6 +147,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         ImageLoader imageLoader = ImageLoader.getInstance();
         if (!imageLoader.isInited()) {
             imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (AppConfig.BALUPDATELISTENER == this) {
+            AppConfig.BALUPDATELISTENER = null;
         }
     }
 
@@ -190,12 +198,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         // no tiles are built.
         PanelIcon();
         textbox.setText(getString(R.string.recharge_paybills));
-        // Everything below runs in one try. The first failure, such as a non-numeric balance or an
-        // unparsable time, skips every field after it, and the catch only fills in the time as raw
-        // text.
+        // Everything below runs in one try. The views are looked up first, so the catch and a later
+        // refresh have them all. The first failure, such as a non-numeric balance or an unparsable
+        // time, skips every field after it, and the catch only fills in the time as raw text.
         try {
             bal = (TextView) view.findViewById(R.id.bal);
             dmr_bal = (TextView) view.findViewById(R.id.dmr_bal);
+            today_sales = (TextView) view.findViewById(R.id.today_sales);
+            provider = (TextView) view.findViewById(R.id.recharge_provider);
+            mn = (TextView) view.findViewById(R.id.recharge_mn);
+            amt = (TextView) view.findViewById(R.id.recharge_amount);
+            time = (TextView) view.findViewById(R.id.recharge_time);
+            rechargestatus = (TextView) view.findViewById(R.id.recharge_status);
             // The flag is stored as text and compared against "true". Only then is the separate
             // DMR balance shown beside the main one.
             if (session.getPrefEnableSeparatedmrbalance().equals("true")) {
@@ -213,16 +227,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 view.findViewById(R.id.dmr_bal_text).setVisibility(View.GONE);
                 dmr_bal.setVisibility(View.GONE);
             }
-            today_sales = (TextView) view.findViewById(R.id.today_sales);
             today_sales.setText(session.getPrefTotalsales());
-            provider = (TextView) view.findViewById(R.id.recharge_provider);
             provider.setText(session.getUSER_Provider());
-            mn = (TextView) view.findViewById(R.id.recharge_mn);
             mn.setText(session.getUSER_MobileNumber());
-            amt = (TextView) view.findViewById(R.id.recharge_amount);
             amt.setText(AppConfig.RUPEE_SIGN + session.getUSER_Amt());
-            time = (TextView) view.findViewById(R.id.recharge_time);
-            rechargestatus = (TextView) view.findViewById(R.id.recharge_status);
             // The stored time may be the literal text "null" as well as empty. Both show a blank
             // time.
             if (!session.getUSER_Time().equals("null") && session.getUSER_Time().length() > 0) {
@@ -271,8 +279,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 case R.id.refresh_fab:
                     view.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.VISIBLE);
                     // FLAG_NOT_TOUCHABLE makes the whole window ignore touches until onStatus
-                    // clears it, so the refresh depends on a reply reaching onStatus to give input
-                    // back.
+                    // clears it, or userLogin finds no network.
                     getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     // The reply to userLogin in onStatus clears both the indicator and the touch
                     // block.
@@ -342,7 +349,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
 
     /**
      * Logs in again with the stored credentials to refresh the session data. The reply comes to
-     * onStatus through requestListener.
+     * onStatus through requestListener. Without a network it clears the indicator and the touch
+     * block and only warns.
      */
     public final void userLogin() {
         try {
@@ -356,6 +364,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 params.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
                 LoginRequest.getInstance(getActivity()).serverRequest(requestListener, session.getUSER_NAME(), session.getUSER_PASS(), true, session.getDomain() + session.getV5() + session.USER_LOGIN_URL(), params);
             } else {
+                view.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 new FancyAlertDialogs.Builder(getActivity())
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                         .setTitle(getActivity().getResources().getString(R.string.oops))
@@ -390,10 +400,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
      * Shared callback for both the slider request and the login request. The loading indicator is
      * hidden and touches re-enabled before the status is checked, whichever request replied.
      * LOGINOTP and FAILED leave this screen and finish the host activity. Any status not handled
-     * by name is shown in a dialog with the server's message.
+     * by name is shown in a dialog with the server's message. A reply that arrives after the
+     * fragment left its activity is dropped.
      */
     @Override
     public void onStatus(String status, String message) {
+        if (getActivity() == null) {
+            return;
+        }
         try {
             view.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -544,7 +558,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     public void onUpdate(SessionManager session, RechargeBean bean, String type, String strData) {
         try {
             // A non-null session and bean ask for a refresh, using the same indicator and touch
-            // block as the refresh button. onStatus clears both.
+            // block as the refresh button. onStatus, or userLogin without a network, clears both.
             if (session != null && bean != null) {
                 view.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.VISIBLE);
                 getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -975,13 +989,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                                     @RequiresApi(api = Build.VERSION_CODES.ECLAIR)
                                     @Override
                                     public void onStatus(String status, String message) {
+                                        // A reply after the fragment left its activity has no
+                                        // screen to update.
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         hideDialog();
                                         // Only SETAEPS proceeds. Any other status is shown in a
                                         // dialog that uses the status itself as the title.
                                         if (status.equals("SETAEPS")) {
-                                            // The callback expects the fragment to still be
-                                            // attached, because requireActivity throws
-                                            // IllegalStateException otherwise.
+                                            // The fragment is attached here, so
+                                            // requireActivity returns its activity.
                                             if (Common.isLocationEnabled(requireActivity())) {
                                                 // The SDK opens only when the InstantPay KYC is
                                                 // approved. Otherwise the KYC screen opens instead.

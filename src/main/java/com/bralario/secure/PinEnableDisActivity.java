@@ -239,7 +239,8 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
     /**
      * Sends the disable or enable request according to the cached flag, with the session token and
      * format parameters. The progress dialog stays up until onStatus hides it. Without a network
-     * only an alert is shown and the session is not changed.
+     * only an alert is shown, the session is not changed and the switch goes back to the cached
+     * flag.
      */
     public final void enable_disable_pin() {
         try {
@@ -258,6 +259,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
 
                 }
             } else {
+                resetSwitch();
                 new FancyAlertDialogs.Builder(CONTEXT)
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                         .setTitle(getString(R.string.oops))
@@ -313,6 +315,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
 
                 }
             } else {
+                resetSwitch();
                 new FancyAlertDialogs.Builder(CONTEXT)
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                         .setTitle(getString(R.string.oops))
@@ -452,8 +455,10 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
                 }
 
             } else {
-                // Any other status is treated as a failure. The OTP screen stays as it was, so the
-                // user can enter a new code after the field is cleared.
+                // Any other status is treated as a failure. The switch goes back to the cached flag.
+                // The OTP screen stays as it was, so the user can enter a new code after the field
+                // is cleared.
+                resetSwitch();
                 new FancyAlertDialogs.Builder(CONTEXT)
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                         .setTitle(getString(R.string.oops))
@@ -487,6 +492,20 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
+
+    /**
+     * Shows the PIN state of the cached settings on the switch, after a request that did not
+     * change it.
+     */
+    public final void resetSwitch() {
+        if (session.SETTINGS_RESPONSE().isEnablepin()) {
+            labeledSwitch.setLabelOn("ON");
+            labeledSwitch.setOn(true);
+        } else {
+            labeledSwitch.setLabelOff("OFF");
+            labeledSwitch.setOn(false);
+        }
+    }
 
     /**
      * The guard keeps a second request from calling show on a dialog that is already visible.
