@@ -64,7 +64,7 @@ public class HomeScreenTest extends ServerTestBase {
         HomeFragment home = launchHome();
         assertEquals("\u20B9 0.0", text(home, R.id.bal));
         assertEquals("", text(home, R.id.recharge_time));
-        assertEquals(View.GONE, home.textView1.getVisibility());
+        assertEquals(View.GONE, home.marqueeText.getVisibility());
 
         session.setResponse(SessionManager.LOGIN, new JSONObject().put("time", "yesterday"));
         home = launchHome();

@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     public FloatingActionButton fab;
     public ProgressDialog pDialog;
     public Common common;
-    public TextView  textView1,textbox, amt, bal, dmr_bal, today_sales, provider, mn, time, rechargestatus;
+    public TextView  marqueeText,textbox, amt, bal, dmr_bal, today_sales, provider, mn, time, rechargestatus;
     public BannerSlider bannerSlider;
     public Snackbar snackbar;
     public CoordinatorLayout coordinatorLayout;
@@ -164,27 +164,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         // The view is not attached here; the fragment manager adds the returned view.
         view = inflater.inflate(R.layout.fragment_home, container, false);
         (view.findViewById(R.id.aviLoadingIndicatorView)).setVisibility(View.GONE);
-        textView1 = (TextView) view.findViewById(R.id.marqueetext);
+        marqueeText = (TextView) view.findViewById(R.id.marqueetext);
 
-        textView1.setLayoutParams(new RelativeLayout.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
+        marqueeText.setLayoutParams(new RelativeLayout.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
         // The notice bar is shown only for a notice longer than one character, so an empty or
         // single-character notice hides it. fromHtml renders any markup in the stored text.
         if (session.getUSER_APP_NOTICE().length() > 1) {
-            textView1.setText(Html.fromHtml(session.getUSER_APP_NOTICE()));
-            textView1.setSingleLine(true);
+            marqueeText.setText(Html.fromHtml(session.getUSER_APP_NOTICE()));
+            marqueeText.setSingleLine(true);
             // Single line plus selection is what lets a marquee-ellipsized TextView scroll.
-            textView1.setSelected(true);
+            marqueeText.setSelected(true);
         } else {
-            textView1.setVisibility(View.GONE);
+            marqueeText.setVisibility(View.GONE);
         }
 
         // Runs after the first layout pass and pins the marquee to the size it was measured at, so
         // later text set in onStatus keeps the same box. When the notice is hidden the measured
         // size is 0 by 0, and the view stays that size.
-        textView1.post(new Runnable() {
+        marqueeText.post(new Runnable() {
             @Override
             public void run() {
-                textView1.setLayoutParams(new RelativeLayout.LayoutParams(textView1.getWidth(), textView1.getHeight()));
+                marqueeText.setLayoutParams(new RelativeLayout.LayoutParams(marqueeText.getWidth(), marqueeText.getHeight()));
             }
         });
 
@@ -414,9 +414,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             if (status.equals("SUCCESS")) {
                 // Visibility is not changed here. A bar hidden at creation because the notice was
                 // too short stays hidden, even if the refresh brings a longer notice.
-                textView1.setText(Html.fromHtml(session.getUSER_APP_NOTICE()));
-                textView1.setSingleLine(true);
-                textView1.setSelected(true);
+                marqueeText.setText(Html.fromHtml(session.getUSER_APP_NOTICE()));
+                marqueeText.setSingleLine(true);
+                marqueeText.setSelected(true);
                 provider.setText(session.getUSER_Provider());
                 mn.setText(session.getUSER_MobileNumber());
                 amt.setText(AppConfig.RUPEE_SIGN + session.getUSER_Amt());
@@ -753,82 +753,81 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 gridviewtab.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                        // Despite its name, postion holds the tile id, not the grid index. The id
-                        // is read from the list the grid shows, so it is the tapped tile's.
-                        int postion = adapter.getItem(position).getId();
-                        if (postion == 1) {
+                        // The id is read from the list the grid shows, so it is the tapped tile's.
+                        int tileId = adapter.getItem(position).getId();
+                        if (tileId == 1) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_MOBILE_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Prepaid);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 2) {
+                        } else if (tileId == 2) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_DTH_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.DTH);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 3) {
+                        } else if (tileId == 3) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_POSTPAID_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Postpaid);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 4) {
+                        } else if (tileId == 4) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_BROADBAND_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Broadband);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 5) {
+                        } else if (tileId == 5) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_LANDLINE_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Landline);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 6) {
+                        } else if (tileId == 6) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_DATACARD_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Data_Card);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 7) {
+                        } else if (tileId == 7) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.DTHCONNS);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 8) {
+                        } else if (tileId == 8) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_ELECTRICITY_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Electricity);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 9) {
+                        } else if (tileId == 9) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_GAS_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Gas);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 10) {
+                        } else if (tileId == 10) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_WATER_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Water);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 11) {
+                        } else if (tileId == 11) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_INSURANCE_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Insurance);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 12) {
+                        } else if (tileId == 12) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_UTILITIES_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.UTILITIES);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 13) {
+                        } else if (tileId == 13) {
                             // The DMR type is stored before the KYC check, so whichever screen
                             // opens sees it.
                             session.setDMRType(AppConfig.IPAY_TYPE);
@@ -850,132 +849,132 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                                 getActivity().startActivity(i);
                                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             }
-                        } else if (postion == 26) {
+                        } else if (tileId == 26) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_WALLET_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.WALLET_RECHARGE);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (postion == 27) {
+                        } else if (tileId == 27) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.LOAN);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 28) {
+                        } else if (tileId == 28) {
                             Intent i;
                             i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.FASTag);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 29) {
+                        } else if (tileId == 29) {
                             Intent i;
                             i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_CABLETV_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Cable_TV);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 30) {
+                        } else if (tileId == 30) {
                             Intent i;
                             i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Clubs_and_Associations);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 31) {
+                        } else if (tileId == 31) {
                             Intent i;
                             i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Credit_Card);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 32) {
+                        } else if (tileId == 32) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Education_Fees);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (postion == 33) {
+                        } else if (tileId == 33) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Health_Insurance);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 34) {
+                        } else if (tileId == 34) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Hospital);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (postion == 35) {
+                        } else if (tileId == 35) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Housing_Society);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (postion == 36) {
+                        } else if (tileId == 36) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Life_Insurance);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (postion == 37) {
+                        } else if (tileId == 37) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_LPGGAS_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.LPG_Gas);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (postion == 38) {
+                        } else if (tileId == 38) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Municipal_Services);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (postion == 39) {
+                        } else if (tileId == 39) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Municipal_Taxes);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (postion == 40) {
+                        } else if (tileId == 40) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Mutual_Fund);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (postion == 41) {
+                        } else if (tileId == 41) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Subscription_Fees);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (postion == 50) {
+                        } else if (tileId == 50) {
                             startActivity(new Intent(getActivity(), LoadMoneyActivity.class));
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        } else if (postion == 51) {
+                        } else if (tileId == 51) {
 
                             startActivity(new Intent(getActivity(), UsingUPIActivity.class));
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
-                        } else if(postion==52){
+                        } else if(tileId==52){
                             startActivity(new Intent(getActivity(), UsingUPICashFreeActivity.class));
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
-                        }else if (postion == 520) {
+                        }else if (tileId == 520) {
                             startActivity(new Intent(getActivity(), UsingMobRobUPIActivity.class));
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        } else if (postion == 16) {
+                        } else if (tileId == 16) {
                             // Tile 16 fetches the AEPS settings first, then starts the SDK. The
                             // progress dialog covers the wait and is closed first thing in the
                             // callback.
@@ -1129,31 +1128,31 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                                         })
                                         .build();
                             }
-                        } else if (postion == 17) {
+                        } else if (tileId == 17) {
                             Intent intent = new Intent(getActivity(), SettlementActivity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 18) {
+                        } else if (tileId == 18) {
                             Intent intent = new Intent(getActivity(), ClareMoneyActivity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 19) {
+                        } else if (tileId == 19) {
                             Intent intent = new Intent(getActivity(), QRActivity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 20) {
+                        } else if (tileId == 20) {
                             Intent intent = new Intent(getActivity(), ScanPayActivity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 21) {
+                        } else if (tileId == 21) {
                             // Tile 21 has no action
-                        } else if (postion == 24) {
+                        } else if (tileId == 24) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.LOAN);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 25) {
+                        } else if (tileId == 25) {
                             Intent i = new Intent(getActivity(), DyanmicActivity.class);
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.WALLET_RECHARGE);
                             i.putExtra(AppConfig.OPCODE, AppConfig.GOOGLE_PLAY_STORE_CODE);
@@ -1162,23 +1161,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                             i.putExtra(AppConfig.TITLE, AppConfig.GOOGLE_PLAY_STORE);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (postion == 999) {
+                        } else if (tileId == 999) {
                             Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
-                        }else if (postion == 1000) {
+                        }else if (tileId == 1000) {
                             // Every "TEXT" in the template is replaced by the stored support
                             // number before the link is opened.
                             String url =AppConfig.WHSAPP .replace("TEXT",session.getPrefSettingsWhatsappNo());
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(browserIntent);
-                        }else if (postion == 1100) {
+                        }else if (tileId == 1100) {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                             browserIntent.setData(Uri.parse(AppConfig.PANCARD));
                             startActivity(browserIntent);
-                        }else if (postion == 1101) {
+                        }else if (tileId == 1101) {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                             browserIntent.setData(Uri.parse(AppConfig.AADHAAR_MITRA));
                             startActivity(browserIntent);
-                        } else if (postion == 1102) {
+                        } else if (tileId == 1102) {
                             Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, AppConfig.TRAFFIC_HOME);
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.TRAFFIC_CHALLAN);
