@@ -1,6 +1,5 @@
 package com.bralario.fragments;
 
-import android.app.ActionBar;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -116,7 +115,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     public BalUpdateListener balUpdateListener;
 
     public static HomeFragment newInstance() {
-        return (new HomeFragment());
+        return new HomeFragment();
     }
 
     public HomeFragment() {
@@ -163,10 +162,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is not attached here; the fragment manager adds the returned view.
         view = inflater.inflate(R.layout.fragment_home, container, false);
-        (view.findViewById(R.id.aviLoadingIndicatorView)).setVisibility(View.GONE);
-        marqueeText = (TextView) view.findViewById(R.id.marqueetext);
+        view.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
+        marqueeText = view.findViewById(R.id.marqueetext);
 
-        marqueeText.setLayoutParams(new RelativeLayout.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
+        marqueeText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // The notice bar is shown only for a notice longer than one character, so an empty or
         // single-character notice hides it. fromHtml renders any markup in the stored text.
         if (session.getUSER_APP_NOTICE().length() > 1) {
@@ -190,10 +189,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
 
         // bannerSlider must be assigned before getsliderimages runs, because the reply path with
         // status 899 calls setBannerSlider, which uses it.
-        bannerSlider = (BannerSlider) (view.findViewById(R.id.banner_slider1));
+        bannerSlider = view.findViewById(R.id.banner_slider1);
         getsliderimages();
-        textbox = (TextView) view.findViewById(R.id.textbox);
-        gridviewtab = (GridView) view.findViewById(R.id.gridviewtab);
+        textbox = view.findViewById(R.id.textbox);
+        gridviewtab = view.findViewById(R.id.gridviewtab);
         // PanelIcon needs gridviewtab and the inflated view assigned first. It hides R.id.tab when
         // no tiles are built.
         PanelIcon();
@@ -202,14 +201,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         // refresh have them all. The first failure, such as a non-numeric balance or an unparsable
         // time, skips every field after it, and the catch only fills in the time as raw text.
         try {
-            bal = (TextView) view.findViewById(R.id.bal);
-            dmr_bal = (TextView) view.findViewById(R.id.dmr_bal);
-            today_sales = (TextView) view.findViewById(R.id.today_sales);
-            provider = (TextView) view.findViewById(R.id.recharge_provider);
-            mn = (TextView) view.findViewById(R.id.recharge_mn);
-            amt = (TextView) view.findViewById(R.id.recharge_amount);
-            time = (TextView) view.findViewById(R.id.recharge_time);
-            rechargestatus = (TextView) view.findViewById(R.id.recharge_status);
+            bal = view.findViewById(R.id.bal);
+            dmr_bal = view.findViewById(R.id.dmr_bal);
+            today_sales = view.findViewById(R.id.today_sales);
+            provider = view.findViewById(R.id.recharge_provider);
+            mn = view.findViewById(R.id.recharge_mn);
+            amt = view.findViewById(R.id.recharge_amount);
+            time = view.findViewById(R.id.recharge_time);
+            rechargestatus = view.findViewById(R.id.recharge_status);
             // The flag is stored as text and compared against "true". Only then is the separate
             // DMR balance shown beside the main one.
             if (session.getPrefEnableSeparatedmrbalance().equals("true")) {
@@ -264,7 +263,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         }
 
         view.findViewById(R.id.refresh_fab).setOnClickListener(this);
-        (view.findViewById(R.id.report)).setOnClickListener(this);
+        view.findViewById(R.id.report).setOnClickListener(this);
         return view;
     }
 
@@ -863,29 +862,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (tileId == 28) {
-                            Intent i;
-                            i = new Intent(getActivity(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.FASTag);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (tileId == 29) {
-                            Intent i;
-                            i = new Intent(getActivity(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_CABLETV_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Cable_TV);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (tileId == 30) {
-                            Intent i;
-                            i = new Intent(getActivity(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Clubs_and_Associations);
                             getActivity().startActivity(i);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (tileId == 31) {
-                            Intent i;
-                            i = new Intent(getActivity(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
                             i.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
                             i.putExtra(AppConfig.SELECTTYPE, AppConfig.Credit_Card);
                             getActivity().startActivity(i);
@@ -1211,7 +1206,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             dialog.setContentView(R.layout.pay_alert);
 
             if (session.enableupinative().equals("true")&&session.upinativeapi("native")) {
-                (dialog.findViewById(R.id.upi)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.upi).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -1220,10 +1215,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     }
                 });
             } else {
-                (dialog.findViewById(R.id.upi)).setVisibility(View.GONE);
+                dialog.findViewById(R.id.upi).setVisibility(View.GONE);
             }
             if (session.enableupinative().equals("true")&&session.upinativeapi("mrobo")) {
-                (dialog.findViewById(R.id.addmoney)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.addmoney).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -1233,7 +1228,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     }
                 });
             } else {
-                (dialog.findViewById(R.id.addmoney)).setVisibility(View.GONE);
+                dialog.findViewById(R.id.addmoney).setVisibility(View.GONE);
             }
             dialog.show();
         } catch (Exception e) {
