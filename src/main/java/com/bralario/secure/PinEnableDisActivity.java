@@ -26,7 +26,6 @@ import com.bralario.fancydialog.Animation;
 import com.bralario.fancydialog.FancyAlertDialogListener;
 import com.bralario.fancydialog.FancyAlertDialogs;
 import com.bralario.fancydialog.Icon;
-import com.bralario.listener.BalUpdateListener;
 import com.bralario.listener.RequestListener;
 import com.bralario.requestmanager.SettingsRequest;
 import com.github.angads25.toggle.widget.LabeledSwitch;
@@ -449,9 +448,8 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
                 findViewById(R.id.otp_screen).setVisibility(View.GONE);
                 // This static listener is null unless a menu has registered one, so the menu
                 // update is skipped then.
-                BalUpdateListener balUpdateListener = AppConfig.BALUPDATELISTENER_MENU;
-                if (balUpdateListener != null) {
-                    balUpdateListener.onUpdate(session, null, "MENU", "");
+                if (AppConfig.BALUPDATELISTENER_MENU != null) {
+                    AppConfig.BALUPDATELISTENER_MENU.onUpdate(session, null, "MENU", "");
                 }
 
             } else {
