@@ -87,14 +87,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
         labeledSwitch = findViewById(R.id.switch_btn);
 
         // The switch starts from the cached settings flag, not from its own state.
-        if (session.SETTINGS_RESPONSE().isEnablepin()) {
-            labeledSwitch.setLabelOn("ON");
-            labeledSwitch.setOn(true);
-        } else {
-            labeledSwitch.setLabelOff("OFF");
-            labeledSwitch.setOn(false);
-
-        }
+        resetSwitch();
         labeledSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,13 +123,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
                                 public void OnClick() {
                                     // The session is untouched on cancel, so rereading the flag
                                     // restores the switch to its last confirmed position.
-                                    if (session.SETTINGS_RESPONSE().isEnablepin()) {
-                                        labeledSwitch.setLabelOn("ON");
-                                        labeledSwitch.setOn(true);
-                                    } else {
-                                        labeledSwitch.setLabelOff("OFF");
-                                        labeledSwitch.setOn(false);
-                                    }
+                                    resetSwitch();
                                 }
                             }).build();
                 } else {
@@ -438,13 +425,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
             } else if (currentstatus.equals("SET")) {
                 // Settings are refreshed. Sync the switch from the new flag.
                 findViewById(R.id.otp_screen).setVisibility(View.GONE);
-                if (session.SETTINGS_RESPONSE().isEnablepin()) {
-                    labeledSwitch.setLabelOn("ON");
-                    labeledSwitch.setOn(true);
-                } else {
-                    labeledSwitch.setLabelOff("OFF");
-                    labeledSwitch.setOn(false);
-                }
+                resetSwitch();
                 findViewById(R.id.otp_screen).setVisibility(View.GONE);
                 // This static listener is null unless a menu has registered one, so the menu
                 // update is skipped then.
@@ -492,8 +473,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
 
 
     /**
-     * Shows the PIN state of the cached settings on the switch, after a request that did not
-     * change it.
+     * Shows the PIN state of the cached settings on the switch.
      */
     public final void resetSwitch() {
         if (session.SETTINGS_RESPONSE().isEnablepin()) {
